@@ -1,0 +1,58 @@
+package app.feedback;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import app.adapter.TypeJobAdapter;
+
+import com.norvetec.baodian.entity.TypeJobBean;
+
+import java.util.List;
+
+/**
+ * Handles taps on the top-level class list. It either loads children, shows the app ID, or swaps
+ * in the children already held.
+ */
+public class TypeJobItemClickListener implements AdapterView.OnItemClickListener {
+    public final TypeJobFragment owner;
+    public final TypeJobAdapter adapter;
+    public final List items;
+
+    public TypeJobItemClickListener(TypeJobFragment owner, TypeJobAdapter adapter, List items) {
+        this.owner = owner;
+        this.adapter = adapter;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The highlight moves before any branch runs, so it changes even when no children load.
+        adapter.setSelectedPosition(position);
+        adapter.notifyDataSetInvalidated();
+        // Every item must be a TypeJobBean.DataBean, or this cast throws.
+        if (((TypeJobBean.DataBean) items.get(position)).getChilds() == null) {
+            // Type 1 with no children fetches them by the item's class ID.
+            if (((TypeJobBean.DataBean) items.get(position)).getType() == 1) {
+                //调用接口
+                TypeJobFragment.loadChildren(owner, ((TypeJobBean.DataBean) items.get(position)).getKsbClassID());
+            } else {
+                int appID = ((TypeJobBean.DataBean.ChildsBean) TypeJobFragment.getChildItems(owner).get(position)).getAppID();
+                Toast.makeText(TypeJobFragment.getActivity(owner), "------跳转首页" +
+                        appID, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            //刷新条目
+            TypeJobFragment.getChildItems(owner).clear();
+            // The tapped class ID is handed to the child adapter, so it can mark the matching
+            // selection.
+            int chilId = ((TypeJobBean.DataBean) items.get(position)).getKsbClassID();
+            // Children already held are copied into the shared child list in place, then the
+            // adapter is refreshed.
+            TypeJobFragment.getChildItems(owner).addAll(((TypeJobBean.DataBean) items.get(position)).getChilds());
+            owner.typeAdapter.setSelectedClassId(chilId);
+            owner.typeAdapter.notifyDataSetChanged();
+        }
+
+    }
+}

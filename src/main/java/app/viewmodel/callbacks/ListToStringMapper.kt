@@ -1,0 +1,14 @@
+package app.viewmodel.callbacks
+
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+object ListToStringMapper : Function<List<String>, Observable<String>> {
+
+    override fun apply(t: List<String>): Observable<String> {
+        // strip the surrounding brackets of List.toString()
+        val tagResultBean = t.toString().substring(1, t.toString().length - 1)
+        return Observable.just(tagResultBean)
+    }
+
+}
