@@ -1,0 +1,47 @@
+package app.cache.disk
+
+import c.m.b.c.a_2
+import com.google.gson.Gson
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+
+/** Values as JSON, a file per key. The Scanner counts the files in the background, at start and after each put. */
+class DiskCache(cacheDir: File) {
+    @JvmField
+    val scanner = Scanner(cacheDir)
+    private val gson = Gson()
+    private val executor = Executors.newSingleThreadExecutor()
+
+    init {
+        scan()
+    }
+
+    fun scan() = executor.submit(FileScanTask(scanner))
+
+    fun put(key: String, value: Any) {
+        File(scanner.cacheDir, key).writeText(gson.toJson(value))
+        scan()
+    }
+
+    fun getIntList(key: String) = read(key, IntListLoader(this))
+
+    fun getNestedIntList(key: String) = read(key, NestedIntListLoader(this))
+
+    fun getStringList(key: String) = read(key, StringListLoader(this))
+
+    private fun <T> read(key: String, loader: a_2<T>): T = gson.fromJson(File(scanner.cacheDir, key).readText(), loader.type)
+
+    class Scanner(@JvmField val cacheDir: File) {
+        @JvmField
+        val lastUsageDates: MutableMap<File, Long> = ConcurrentHashMap()
+        @JvmField
+        val cacheSize = AtomicLong()
+        @JvmField
+        val cacheCount = AtomicInteger()
+
+        fun calculateSize(file: File) = file.length()
+    }
+}

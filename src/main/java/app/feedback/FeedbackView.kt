@@ -1,0 +1,5 @@
+package app.feedback
+
+interface FeedbackView {
+    fun getToast(): MessageToast
+}

@@ -1,0 +1,5 @@
+package com.norvetec.baodian
+
+object BR {
+    const val item = 1
+}

@@ -1,0 +1,6 @@
+package com.norvetec.baodian.mvp.ui.activity;
+
+import app.feedback.FeedbackScreen;
+
+public class AnswerFeedBackActivity extends FeedbackScreen {
+}
