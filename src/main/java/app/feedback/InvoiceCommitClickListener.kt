@@ -11,10 +11,15 @@ class InvoiceCommitClickListener(@JvmField val presenter: InvoicePopupPresenter,
                                  @JvmField val popupWindow: PopupWindow) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val missing = listOf(paper.isChecked to address to "请输入详细地址", company.isChecked to riseName to "请输入企业名称",
-                company.isChecked to codeNumber to "请输入纳税人识别号", true to phone to "请输入联系电话", electronic.isChecked to email to "请输入邮箱地址")
-                .firstOrNull { (wanted, _) -> wanted.first && wanted.second.text.isBlank() }
-        if (missing != null) return ToastUtils.showShort(missing.second)
+        val missing = when {
+            paper.isChecked && address.text.isBlank() -> "请输入详细地址"
+            company.isChecked && riseName.text.isBlank() -> "请输入企业名称"
+            company.isChecked && codeNumber.text.isBlank() -> "请输入纳税人识别号"
+            phone.text.isBlank() -> "请输入联系电话"
+            electronic.isChecked && email.text.isBlank() -> "请输入邮箱地址"
+            else -> null
+        }
+        if (missing != null) return ToastUtils.showShort(missing)
         val activity = InvoicePopupPresenter.getActivity(presenter)
         presenter.submitInvoiceInfo(activity.userName.text.toString(), activity.idCard.text.toString())
         popupWindow.dismiss()
