@@ -37,12 +37,15 @@ interface RequestApi {
     @FormUrlEncoded @POST("videoFeedback") fun submitVideoFeedback(@FieldMap params: Map<String, Any>): Observable<NetBackBean>
 
     companion object {
+        private var api: RequestApi? = null
+
+        /** One client for the whole app, built on first use. */
         @JvmStatic
-        fun get(context: Context): RequestApi = Retrofit.Builder().baseUrl(context.getString(R.string.base_url))
+        fun get(context: Context): RequestApi = api ?: Retrofit.Builder().baseUrl(context.getString(R.string.base_url))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(RequestApi::class.java)
+                .build().create(RequestApi::class.java).also { api = it }
 
         /** Runs a request off the main thread and delivers its answer on it. */
         @JvmStatic
