@@ -37,7 +37,7 @@ public class TypeJobItemClickListener implements AdapterView.OnItemClickListener
                 //调用接口
                 TypeJobFragment.loadChildren(owner, ((TypeJobBean.DataBean) items.get(position)).getKsbClassID());
             } else {
-                int appID = ((TypeJobBean.DataBean.ChildsBean) TypeJobFragment.getChildItems(owner).get(position)).getAppID();
+                int appID = ((TypeJobBean.DataBean) items.get(position)).getAppID();
                 Toast.makeText(TypeJobFragment.getActivity(owner), "------跳转首页" +
                         appID, Toast.LENGTH_SHORT).show();
             }

@@ -100,7 +100,7 @@ class AppTest {
         home.supportFragmentManager.beginTransaction().replace(R.id.main_content, chooser).commitNow()
         val (classes, children) = (0..1).map { (chooser.requireView() as ViewGroup).getChildAt(it) as ListView }
         classes.performItemClick(null, 2, 2)
-        assertEquals("------跳转首页203", toast())
+        assertEquals("------跳转首页204", toast())
         classes.performItemClick(null, 1, 1)
         assertEquals("执业药师", "${chooser.typeAdapter.getItem(0)}")
         classes.performItemClick(null, 0, 0)

@@ -36,7 +36,7 @@ class PersonalUiBean {
 }
 
 class TypeJobBean(val data: List<DataBean> = listOf()) {
-    class DataBean(val name: String = "", val ksbClassID: Int = 0, val type: Int = 0, val childs: List<ChildsBean>? = null) {
+    class DataBean(val name: String = "", val ksbClassID: Int = 0, val type: Int = 0, val appID: Int = 0, val childs: List<ChildsBean>? = null) {
         override fun toString() = name
 
         class ChildsBean(val name: String = "", val appID: Int = 0, val imageId: Int = 0, val childs: ArrayList<ChildsChildsBean> = arrayListOf()) {
