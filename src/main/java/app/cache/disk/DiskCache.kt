@@ -1,7 +1,7 @@
 package app.cache.disk
 
-import c.m.b.c.a_2
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -32,7 +32,7 @@ class DiskCache(cacheDir: File) {
 
     fun getStringList(key: String) = read(key, StringListLoader(this))
 
-    private fun <T> read(key: String, loader: a_2<T>): T = gson.fromJson(File(scanner.cacheDir, key).readText(), loader.type)
+    private fun <T> read(key: String, loader: TypeToken<T>): T = gson.fromJson(File(scanner.cacheDir, key).readText(), loader.type)
 
     class Scanner(@JvmField val cacheDir: File) {
         @JvmField

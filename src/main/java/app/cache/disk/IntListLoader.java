@@ -1,8 +1,10 @@
 package app.cache.disk;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
-public class IntListLoader extends c.m.b.c.a_2<List<Integer>> {
+public class IntListLoader extends TypeToken<List<Integer>> {
 
 	/**
 	 * Set once in the constructor and never reassigned afterwards.

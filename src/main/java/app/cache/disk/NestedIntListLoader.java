@@ -1,8 +1,10 @@
 package app.cache.disk;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
-public class NestedIntListLoader extends c.m.b.c.a_2<List<List<Integer>>> {
+public class NestedIntListLoader extends TypeToken<List<List<Integer>>> {
 
 	/**
 	 * Kept as passed to the constructor, with no null check.

@@ -1,8 +1,10 @@
 package app.cache.disk;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
-public class StringListLoader extends c.m.b.c.a_2<List<String>> {
+public class StringListLoader extends TypeToken<List<String>> {
 
 	/**
 	 * Stored exactly as given; the constructor does not check for null.
