@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.TextView;
 
-import lib.nullness.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callers must pass a non-null TextView, as the annotation declares.
