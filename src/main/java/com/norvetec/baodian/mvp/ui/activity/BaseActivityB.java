@@ -52,10 +52,10 @@ public abstract class BaseActivityB<VM extends ViewModel> extends FragmentActivi
         }
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
     }
 
-    public View _$_findCachedViewById(int viewId) {
+    public View findCachedViewById(int viewId) {
         return findViewById(viewId);
     }
 }

@@ -9,7 +9,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.norvetec.baodian.R;
+import com.norvetec.baodian.databinding.ActivityPaymentCouponListBinding;
+import com.norvetec.baodian.entity.PaymentCouponItemBean;
 import com.norvetec.baodian.mvp.ui.adapter.video_list_adapter.CommonListDBAdapter;
+import com.norvetec.baodian.mvp.viewmodel.PaymentCouponListViewModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,46 +23,46 @@ import java.util.HashMap;
 /**
  * 支付优惠券列表
  */
-public final class PaymentCouponListActivity extends com.norvetec.baodian.mvp.ui.activity.BaseActivityB<com.norvetec.baodian.mvp.viewmodel.PaymentCouponListViewModel> {
-    @org.jetbrains.annotations.NotNull
-    public com.norvetec.baodian.mvp.ui.adapter.video_list_adapter.CommonListDBAdapter<com.norvetec.baodian.entity.PaymentCouponItemBean> adapter;
-    @org.jetbrains.annotations.NotNull
-    public com.norvetec.baodian.databinding.ActivityPaymentCouponListBinding binding;
-    public java.util.HashMap _$_findViewCache;
+public final class PaymentCouponListActivity extends BaseActivityB<PaymentCouponListViewModel> {
+    @NotNull
+    public CommonListDBAdapter<PaymentCouponItemBean> adapter;
+    @NotNull
+    public ActivityPaymentCouponListBinding binding;
+    public HashMap<Integer, View> findViewCache;
 
     /**
      * 供监听器调用私有的 setBack()
      */
-    public static final void access$setBack(PaymentCouponListActivity activity) {
+    public static void setBack(PaymentCouponListActivity activity) {
         activity.setBack();
     }
     
-    @org.jetbrains.annotations.NotNull
-    public final com.norvetec.baodian.mvp.ui.adapter.video_list_adapter.CommonListDBAdapter<com.norvetec.baodian.entity.PaymentCouponItemBean> getAdapter() {
+    @NotNull
+    public final CommonListDBAdapter<PaymentCouponItemBean> getAdapter() {
         return adapter;
     }
     
-    public final void setAdapter(@org.jetbrains.annotations.NotNull
-    com.norvetec.baodian.mvp.ui.adapter.video_list_adapter.CommonListDBAdapter<com.norvetec.baodian.entity.PaymentCouponItemBean> adapter) {
+    public final void setAdapter(@NotNull
+    CommonListDBAdapter<PaymentCouponItemBean> adapter) {
         this.adapter = adapter;
     }
     
-    @org.jetbrains.annotations.NotNull
-    public final com.norvetec.baodian.databinding.ActivityPaymentCouponListBinding getBinding() {
+    @NotNull
+    public final ActivityPaymentCouponListBinding getBinding() {
         return binding;
     }
     
-    public final void setBinding(@org.jetbrains.annotations.NotNull
-    com.norvetec.baodian.databinding.ActivityPaymentCouponListBinding binding) {
+    public final void setBinding(@NotNull
+    ActivityPaymentCouponListBinding binding) {
         this.binding = binding;
     }
     
-    @java.lang.Override
+    @Override
     public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_coupon_list);
     }
     
-    @java.lang.Override
+    @Override
     public void setListener() {
         binding.backBtn.setOnClickListener(new BackClickListener(this));
         binding.confirmBtn.setOnClickListener(new ConfirmClickListener(this));
@@ -65,25 +71,25 @@ public final class PaymentCouponListActivity extends com.norvetec.baodian.mvp.ui
         binding.listData.setOnItemClickListener(new ListItemClickListener(this));
     }
     
-    @java.lang.Override
+    @Override
     public void initData() {
         // This creates the adapter that setListener registers on, so it must run before that call.
         initListView();
         getViewModel().loadData(this);
     }
     
-    @java.lang.Override
+    @Override
     public void startObserve() {
         super.startObserve();
-        getViewModel().getCouponList().observe(this, new CouponListObserver<>(this));
-        getViewModel().getSelectedCoupon().observe(this, new SelectedCouponObserver<>(this));
-        getViewModel().getErrorMessage().observe(this, new ErrorMessageObserver<>(this));
+        getViewModel().getCouponList().observe(this, new CouponListObserver(this));
+        getViewModel().getSelectedCoupon().observe(this, new SelectedCouponObserver(this));
+        getViewModel().getErrorMessage().observe(this, new ErrorMessageObserver(this));
     }
     
-    @java.lang.Override
-    @org.jetbrains.annotations.Nullable
-    public java.lang.Class<com.norvetec.baodian.mvp.viewmodel.PaymentCouponListViewModel> providerVMClass() {
-        return com.norvetec.baodian.mvp.viewmodel.PaymentCouponListViewModel.class;
+    @Override
+    @Nullable
+    public Class<PaymentCouponListViewModel> providerVMClass() {
+        return PaymentCouponListViewModel.class;
     }
     
     /**
@@ -141,9 +147,9 @@ public final class PaymentCouponListActivity extends com.norvetec.baodian.mvp.ui
         }
     }
     
-    @java.lang.Override
-    public boolean onKeyDown(int keyCode, @org.jetbrains.annotations.NotNull
-    android.view.KeyEvent event) {
+    @Override
+    public boolean onKeyDown(int keyCode, @NotNull
+    KeyEvent event) {
         // Only the first back press is handled, so holding the key does not call setBack again
         // while the page is finishing. Returning true keeps the default back handling from closing
         // the page without a result.
@@ -158,24 +164,24 @@ public final class PaymentCouponListActivity extends com.norvetec.baodian.mvp.ui
         super();
     }
     
-    @java.lang.Override
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+    @Override
+    public void clearFindViewByIdCache() {
+        if (findViewCache != null) {
+            findViewCache.clear();
         }
     }
     
-    @java.lang.Override
-    public android.view.View _$_findCachedViewById(int viewId) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    @Override
+    public View findCachedViewById(int viewId) {
+        if (findViewCache == null) {
+            findViewCache = new HashMap<>();
         }
         // A missing view is cached as null and reads as a miss, so it is looked up again on every
         // call.
-        View view = (View) _$_findViewCache.get(viewId);
+        View view = findViewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            _$_findViewCache.put(viewId, view);
+            findViewCache.put(viewId, view);
         }
         return view;
     }

@@ -12,7 +12,7 @@ import com.norvetec.baodian.entity.PaymentCouponItemBean
 
 /** Closes the coupon list through setBack, with the checked coupon as its result. */
 open class BackClickListener(@JvmField val activity: PaymentCouponListActivity) : View.OnClickListener {
-    override fun onClick(v: View) = PaymentCouponListActivity.`access$setBack`(activity)
+    override fun onClick(v: View) = PaymentCouponListActivity.setBack(activity)
 }
 
 class ConfirmClickListener(activity: PaymentCouponListActivity) : BackClickListener(activity)
@@ -37,14 +37,14 @@ class ListItemClickListener(@JvmField val activity: PaymentCouponListActivity) :
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = activity.viewModel.checkCoupon(activity.adapter.getItem(position))
 }
 
-class CouponListObserver<T>(@JvmField val activity: PaymentCouponListActivity) : Observer<List<PaymentCouponItemBean>> {
+class CouponListObserver(@JvmField val activity: PaymentCouponListActivity) : Observer<List<PaymentCouponItemBean>> {
     override fun onChanged(coupons: List<PaymentCouponItemBean>) = activity.adapter.setData(coupons)
 }
 
-class SelectedCouponObserver<T>(@JvmField val activity: PaymentCouponListActivity) : Observer<PaymentCouponItemBean> {
+class SelectedCouponObserver(@JvmField val activity: PaymentCouponListActivity) : Observer<PaymentCouponItemBean> {
     override fun onChanged(coupon: PaymentCouponItemBean) = activity.adapter.notifyDataSetChanged()
 }
 
-class ErrorMessageObserver<T>(@JvmField val activity: PaymentCouponListActivity) : Observer<String> {
+class ErrorMessageObserver(@JvmField val activity: PaymentCouponListActivity) : Observer<String> {
     override fun onChanged(message: String) = ToastUtils.showShort(message)
 }
