@@ -22,7 +22,7 @@ class FeedbackDialogPresenter(val activity: Activity, val view: FeedbackView, va
         submit.setOnClickListener {
             val params = mapOf("userID" to UserInfoManager.instance.userId, "liveID" to liveID, "content" to content.text.toString())
             RequestApi.onMain(RequestApi.get(activity).submitVideoFeedback(params)).map { it.status == 200 }
-                    .subscribe(FeedbackSubmitConsumer<Any>(view), VideoFeedbackErrorConsumer.instance)
+                    .subscribe(FeedbackSubmitConsumer(view), VideoFeedbackErrorConsumer.instance)
             dialog.dismiss()
         }
         return dialog

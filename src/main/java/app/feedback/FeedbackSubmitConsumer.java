@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Shows the thank-you message only when the result is true.
  */
-public final class FeedbackSubmitConsumer<T> implements Consumer<Boolean> {
+public final class FeedbackSubmitConsumer implements Consumer<Boolean> {
     public final FeedbackView view;
     @Override
     public final void accept(Boolean it) {

@@ -33,7 +33,7 @@ class DiskCacheTest {
 
     @Test
     fun answerPagesMapToCases1To11AndListsJoin() {
-        assertEquals((1..11).toList(), AnswerPageEnum.values().map { AnswerPageSwitchMap.`$SwitchMap$com$norvetec$baodian$constants$AnswerPageEnum`[it.ordinal] })
+        assertEquals((1..11).toList(), AnswerPageEnum.values().map { AnswerPageSwitchMap.CASE_NUMBERS[it.ordinal] })
         assertEquals("a, b|", ListToStringMapper.apply(listOf("a", "b")).blockingFirst() + "|" + ListToStringMapper.apply(listOf()).blockingFirst())
     }
 }
