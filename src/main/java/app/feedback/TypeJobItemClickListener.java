@@ -17,9 +17,9 @@ import java.util.List;
 public class TypeJobItemClickListener implements AdapterView.OnItemClickListener {
     public final TypeJobFragment owner;
     public final TypeJobAdapter adapter;
-    public final List items;
+    public final List<TypeJobBean.DataBean> items;
 
-    public TypeJobItemClickListener(TypeJobFragment owner, TypeJobAdapter adapter, List items) {
+    public TypeJobItemClickListener(TypeJobFragment owner, TypeJobAdapter adapter, List<TypeJobBean.DataBean> items) {
         this.owner = owner;
         this.adapter = adapter;
         this.items = items;
@@ -30,14 +30,13 @@ public class TypeJobItemClickListener implements AdapterView.OnItemClickListener
         // The highlight moves before any branch runs, so it changes even when no children load.
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetInvalidated();
-        // Every item must be a TypeJobBean.DataBean, or this cast throws.
-        if (((TypeJobBean.DataBean) items.get(position)).getChilds() == null) {
+        if (items.get(position).getChilds() == null) {
             // Type 1 with no children fetches them by the item's class ID.
-            if (((TypeJobBean.DataBean) items.get(position)).getType() == 1) {
+            if (items.get(position).getType() == 1) {
                 //调用接口
-                TypeJobFragment.loadChildren(owner, ((TypeJobBean.DataBean) items.get(position)).getKsbClassID());
+                TypeJobFragment.loadChildren(owner, items.get(position).getKsbClassID());
             } else {
-                int appID = ((TypeJobBean.DataBean) items.get(position)).getAppID();
+                int appID = items.get(position).getAppID();
                 Toast.makeText(TypeJobFragment.getActivity(owner), "------跳转首页" +
                         appID, Toast.LENGTH_SHORT).show();
             }
@@ -46,11 +45,11 @@ public class TypeJobItemClickListener implements AdapterView.OnItemClickListener
             TypeJobFragment.getChildItems(owner).clear();
             // The tapped class ID is handed to the child adapter, so it can mark the matching
             // selection.
-            int chilId = ((TypeJobBean.DataBean) items.get(position)).getKsbClassID();
+            int classId = items.get(position).getKsbClassID();
             // Children already held are copied into the shared child list in place, then the
             // adapter is refreshed.
-            TypeJobFragment.getChildItems(owner).addAll(((TypeJobBean.DataBean) items.get(position)).getChilds());
-            owner.typeAdapter.setSelectedClassId(chilId);
+            TypeJobFragment.getChildItems(owner).addAll(items.get(position).getChilds());
+            owner.typeAdapter.setSelectedClassId(classId);
             owner.typeAdapter.notifyDataSetChanged();
         }
 

@@ -11,8 +11,7 @@ class HotEventClickListener(val homeFragment: HomeFragment) : DebouncedClickList
         // The tag must hold an Int index into hotEventsDatas; a missing or non-Int tag throws
         // here.
         val index = v.tag as Int
-        val uimodel = homeFragment.viewModel.uiData.value
-        val bean = uimodel!!.hotEventsDatas.value!![index]
+        val bean = homeFragment.viewModel.uiData.value!!.hotEventsDatas.value!![index]
         // A bean with id -1 is skipped entirely: no tracking, navigation or ad click.
         if (bean.id == -1) return
         EventTracker.getInstance().onEvent(homeFragment.hostActivity, "", bean.innerSign + "-" + "活动区（进入）")

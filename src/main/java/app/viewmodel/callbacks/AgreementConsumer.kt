@@ -6,7 +6,7 @@ import com.norvetec.baodian.mvp.viewmodel.NewLoginViewModel
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
-class AgreementConsumer(val viewModel: NewLoginViewModel, val tag: Int, val flag: Int, val usageAgreement: Ref.ObjectRef<*>, val privacyAgreement: Ref.ObjectRef<*>) : Consumer<AgumentBean> {
+class AgreementConsumer(val viewModel: NewLoginViewModel, val tag: Int, val flag: Int, val usageAgreement: Ref.ObjectRef<String>, val privacyAgreement: Ref.ObjectRef<String>) : Consumer<AgumentBean> {
 
     @Throws(Exception::class)
     override fun accept(bean: AgumentBean) {
@@ -22,7 +22,7 @@ class AgreementConsumer(val viewModel: NewLoginViewModel, val tag: Int, val flag
                 UserAgreementDialog.getInstance().show(viewModel.activity, true, tag, bean.data!!.agentInfo!!.usageAgreement, bean.data!!.agentInfo!!.privacyAgreement)
             }
         } else {
-            UserAgreementDialog.getInstance().show(viewModel.activity, true, tag, usageAgreement.element as String, privacyAgreement.element as String)
+            UserAgreementDialog.getInstance().show(viewModel.activity, true, tag, usageAgreement.element, privacyAgreement.element)
         }
     }
 }

@@ -7,8 +7,7 @@ object ListToStringMapper : Function<List<String>, Observable<String>> {
 
     override fun apply(t: List<String>): Observable<String> {
         // strip the surrounding brackets of List.toString()
-        val tagResultBean = t.toString().substring(1, t.toString().length - 1)
-        return Observable.just(tagResultBean)
+        return Observable.just(t.toString().substring(1, t.toString().length - 1))
     }
 
 }

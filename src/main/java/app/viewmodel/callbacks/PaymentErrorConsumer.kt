@@ -5,12 +5,12 @@ import com.norvetec.baodian.mvp.viewmodel.PaymentDetailsViewModel
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
-class PaymentErrorConsumer(val mViewModel: PaymentDetailsViewModel, val mDetailsBean: Ref.ObjectRef<*>) : Consumer<Throwable> {
+class PaymentErrorConsumer(val mViewModel: PaymentDetailsViewModel, val mDetailsBean: Ref.ObjectRef<PaymentPageUIBean>) : Consumer<Throwable> {
 
     @Throws(Exception::class)
     override fun accept(throwable: Throwable) {
         // Any error builds the page as if 0 had been emitted.
-        mViewModel.updatePageBean(mDetailsBean.element as PaymentPageUIBean, 0)
-        mViewModel.pageData.value = mDetailsBean.element as PaymentPageUIBean
+        mViewModel.updatePageBean(mDetailsBean.element, 0)
+        mViewModel.pageData.value = mDetailsBean.element
     }
 }

@@ -5,14 +5,14 @@ import com.norvetec.baodian.mvp.viewmodel.PaymentDetailsViewModel
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
-class PaymentRefreshConsumer(val mViewModel: PaymentDetailsViewModel, val mDetailsBean: Ref.ObjectRef<*>) : Consumer<Int> {
+class PaymentRefreshConsumer(val mViewModel: PaymentDetailsViewModel, val mDetailsBean: Ref.ObjectRef<PaymentPageUIBean>) : Consumer<Int> {
 
 
     @Throws(Exception::class)
     override fun accept(integer: Int) {
         // The bean is updated in place, then reassigned so pageData observers are notified of the
         // change.
-        mViewModel.updatePageBean(mDetailsBean.element as PaymentPageUIBean, integer)
-        mViewModel.pageData.value = mDetailsBean.element as PaymentPageUIBean
+        mViewModel.updatePageBean(mDetailsBean.element, integer)
+        mViewModel.pageData.value = mDetailsBean.element
     }
 }

@@ -19,9 +19,9 @@ class PersonalInfoMapper(val mainViewModel: MainViewModel) : Function<PersonalBe
 
         // the head id may come as an Int or as a Double
         uiBean.headResId.set(if (it.data.personalInfo.userHeadID != null && it.data.personalInfo.userHeadID is Int)
-            it.data.personalInfo.userHeadID as Int
+            it.data.personalInfo.userHeadID
         else if (it.data.personalInfo.userHeadID != null && it.data.personalInfo.userHeadID is Double)
-            (it.data.personalInfo.userHeadID as Double).toInt()
+            it.data.personalInfo.userHeadID.toInt()
         else
             1)
         uiBean.accountNumber.set(mainViewModel.accountNumber)

@@ -7,7 +7,7 @@ import com.norvetec.baodian.mvp.viewmodel.LiveReviewPlayViewModel
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
-class ReviewListConsumer(val mViewModel: LiveReviewPlayViewModel, val mImgUrl: Ref.ObjectRef<*>) : Consumer<ArrayList<ReviewVideoItemBean>> {
+class ReviewListConsumer(val mViewModel: LiveReviewPlayViewModel, val mImgUrl: Ref.ObjectRef<String>) : Consumer<ArrayList<ReviewVideoItemBean>> {
 
 
     @Throws(Exception::class)
@@ -33,11 +33,10 @@ class ReviewListConsumer(val mViewModel: LiveReviewPlayViewModel, val mImgUrl: R
             uiBean.showEmpty.set(true)
             uiBean.isNext.set(false)
         }
-        // The ref must hold a String, or this cast throws.
-        uiBean.imgUrl.set(mImgUrl.element as String)
+        uiBean.imgUrl.set(mImgUrl.element)
         mViewModel.uiData.value = uiBean
         mViewModel.activity.dismissLoading()
         // Playback starts only after the UI data is published and loading is dismissed.
-        mViewModel.activity.playVideo(uiBean.videoUrl.get() as String)
+        mViewModel.activity.playVideo(uiBean.videoUrl.get())
     }
 }
